@@ -320,6 +320,7 @@ public class ActivityFavoriteProduct extends AppCompatActivity {
 
         setSupportActionBar(toolbar);
         tv_empty_list_category_2 = (TextView) findViewById(R.id.tv_empty_list_category_2);
+        title_action_bar = (LinearLayout) findViewById(R.id.title_action_bar);
         try {
             title_category = "لیست مورد علاقه های شما";
             // getStringExtra returns null when the extra is absent, so id_category may be null

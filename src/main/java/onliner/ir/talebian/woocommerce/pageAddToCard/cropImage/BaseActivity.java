@@ -1,0 +1,6 @@
+package onliner.ir.talebian.woocommerce.pageAddToCard.cropImage;
+
+import android.support.v7.app.AppCompatActivity;
+
+public class BaseActivity extends AppCompatActivity {
+}
