@@ -20,11 +20,10 @@ import onliner.ir.talebian.woocommerce.R;
  */
 public class FavoriteProductAdapter extends RecyclerView.Adapter<FavoriteProductAdapter.MyHolder> {
 
-    private GridLayoutManager layoutManager;
     private List<FavoriteProductDataModel> posts = new ArrayList<>();
 
+    // The screen hands in its layout manager; the rows need nothing from it.
     public FavoriteProductAdapter(GridLayoutManager layoutManager) {
-        this.layoutManager = layoutManager;
     }
 
     /**
