@@ -20,8 +20,8 @@ public class SimpleRatingBar extends View {
 
     private static final int STARS = 5;
 
-    private int numberOfStars;
-    // The stars drawn filled; the animation runs it up to numberOfStars.
+    private float rating;
+    // The stars drawn filled; the animation runs it up to rating.
     private float shownStars;
     private final Paint filled = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint empty = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -34,10 +34,17 @@ public class SimpleRatingBar extends View {
     }
 
     /**
-     * The stars that the user chose by a tap, from 0 to 5.
+     * The stars that the bar shows, chosen or not.
      */
     public int getNumberOfStars() {
-        return numberOfStars;
+        return STARS;
+    }
+
+    /**
+     * The stars that the user chose by a tap, from 0 to 5.
+     */
+    public float getRating() {
+        return rating;
     }
 
     public AnimationBuilder getAnimationBuilder() {
@@ -48,8 +55,8 @@ public class SimpleRatingBar extends View {
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             int width = Math.max(1, getWidth());
-            numberOfStars = Math.min(STARS, Math.max(1, (int) (event.getX() * STARS / width) + 1));
-            shownStars = numberOfStars;
+            rating = Math.min(STARS, Math.max(1, (int) (event.getX() * STARS / width) + 1));
+            shownStars = rating;
             invalidate();
             performClick();
         }
@@ -100,7 +107,7 @@ public class SimpleRatingBar extends View {
             animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
-                    shownStars = numberOfStars * (float) animation.getAnimatedValue();
+                    shownStars = rating * (float) animation.getAnimatedValue();
                     invalidate();
                 }
             });

@@ -44,9 +44,13 @@ public abstract class ShopCase {
         return RuntimeEnvironment.getApplication().getSharedPreferences("session", Context.MODE_PRIVATE).getString(key, null);
     }
 
-    protected static void signIn(String token) {
+    protected static void setPref(String key, String value) {
         RuntimeEnvironment.getApplication().getSharedPreferences("session", Context.MODE_PRIVATE).edit()
-                .putString("userToken", token).commit();
+                .putString(key, value).commit();
+    }
+
+    protected static void signIn(String token) {
+        setPref("userToken", token);
     }
 
     /** Runs the main looper until the request's effect shows, for five seconds at most. */

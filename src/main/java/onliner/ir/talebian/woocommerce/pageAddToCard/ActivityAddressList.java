@@ -371,9 +371,8 @@ public class ActivityAddressList extends AppCompatActivity {
                             dataRow.setAddressType("billing");
 
                             dataModelList.add(dataRow);
-                            // This records that one address exists. The shipping pass below reads
-                            // this value back, so the billing pass must run first for the count to
-                            // come out right.
+                            // This records that one address exists. The shipping pass below
+                            // raises it to two when it finds a shipping entry too.
                             session.setNumOfAddress("1");
                         }
                     } else if (i == 1) {
@@ -585,14 +584,9 @@ public class ActivityAddressList extends AppCompatActivity {
                             dataRow.setAddressType("shipping");
                             dataModelList.add(dataRow);
 
-                            // This toggles the count instead of setting it. With billing present,
-                            // "1" becomes "2". With shipping only, the value left over from an
-                            // earlier call decides the result, so repeated onResume calls can flip
-                            // it between "1" and "2".
-                            if (session.getNumOfAddress().equals("1"))
-                                session.setNumOfAddress("2");
-                            else
-                                session.setNumOfAddress("1");
+                            // The count is the entries read so far: billing, if present, and this
+                            // one.
+                            session.setNumOfAddress("" + dataModelList.size());
                         }
                     }
                 }

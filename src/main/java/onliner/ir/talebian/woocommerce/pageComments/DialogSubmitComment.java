@@ -116,8 +116,7 @@ public class DialogSubmitComment extends Activity {
                     jj.putExtra("nameActivity", "null");
                     startActivity(jj);
                 } else {
-                    // Nothing blocks a second tap while a request runs, so each tap starts another
-                    // task.
+                    // The task turns the button off until its reply, so a second tap posts nothing.
                     new SubmitComment(token, commentContnt, idd).execute();
                 }
             }
@@ -127,9 +126,11 @@ public class DialogSubmitComment extends Activity {
         text_error = findViewById(R.id.text_error);
 
         LinearLayout header_comment = findViewById(R.id.header_comment);
-        // Unlike the colors above, this parse is unguarded; a malformed toolbar color crashes
-        // onCreate.
-        header_comment.setBackgroundColor(Color.parseColor("#" + session.getToolbarBg()));
+        // Like the colors above, a malformed toolbar color leaves the default.
+        try {
+            header_comment.setBackgroundColor(Color.parseColor("#" + session.getToolbarBg()));
+        } catch (Exception ignored) {
+        }
     }
 
     public class SubmitComment extends AsyncTask {
@@ -143,14 +144,15 @@ public class DialogSubmitComment extends Activity {
 
 
         /**
-         * Runs on the UI thread before execution, so it clears the button label and shows progress
-         * while the request is pending.
+         * Runs on the UI thread before execution, so it clears the button label, turns the button
+         * off and shows progress while the request is pending.
          */
         SubmitComment(String token, String comment, String meghdarposti) {
             this.token = token;
             this.comment = comment;
             this.postId = meghdarposti;
             comment_submit_btn.setText("");
+            comment_submit_btn.setEnabled(false);
             progressBar.setVisibility(View.VISIBLE);
         }
 
@@ -158,8 +160,8 @@ public class DialogSubmitComment extends Activity {
         @Override
         protected String doInBackground(Object[] params) {
             try {
-                // Reads the current star count from the background thread when the request starts.
-                int ratingggg = myRatingBar.getNumberOfStars();
+                // Reads the chosen rating from the background thread when the request starts.
+                int ratingggg = (int) myRatingBar.getRating();
                 // Body is form-encoded key=value pairs joined by "&", each key and value
                 // URL-encoded as UTF-8.
                 String data = URLEncoder.encode("action", "utf8") + "=" + URLEncoder.encode("insertComment", "utf8");//نظر جدید
@@ -194,7 +196,7 @@ public class DialogSubmitComment extends Activity {
                 return sb.toString();
             } catch (Exception ee) {
                 // Any network or IO failure yields null; result stays null and onPostExecute only
-                // hides the progress bar, leaving the button label empty.
+                // hides the progress bar and restores the button.
                 return null;
             }
         }
@@ -216,6 +218,12 @@ public class DialogSubmitComment extends Activity {
             }
 
 
+            comment_submit_btn.setEnabled(true);
+            comment_submit_btn.setText("ثبت");
+            try {
+                comment_submit_btn.setTextColor(Color.parseColor("#" + session.getStatusBarBg()));
+            } catch (Exception ignored) {
+            }
             try {
                 if (result != null) {
                     try {
@@ -226,8 +234,6 @@ public class DialogSubmitComment extends Activity {
                         result = "{\"status\":" + parts[1];
                     } catch (Exception ignored) {
                     }
-                    comment_submit_btn.setText("ثبت");
-                    comment_submit_btn.setTextColor(Color.parseColor("#" + session.getStatusBarBg()));
 
                     // A reply that is not valid JSON, or lacks status, throws and is silently
                     // ignored, so the user sees no error text.

@@ -237,13 +237,13 @@ public class ActivityFavoriteProduct extends AppCompatActivity {
                         } else {
                             // This branch is a real sale. It adds the special-offer label. The
                             // sale and regular strings are added only when their formatted text is
-                            // longer than 2 characters.
+                            // at least 2 characters long, as in the no-sale test above.
                             pishnahadVijeS.add("  " + "پیشنهاد ویژه" + "  ");
-                            if (formattedSalePrice.length() > 2) {
+                            if (formattedSalePrice.length() > 1) {
                                 post.setSalePrice(formattedSalePrice + " " + jsonObject.getString("currency"));
                                 salePriceS.add(formattedSalePrice + " " + jsonObject.getString("currency"));
                             }
-                            if (regularPrice.length() > 2) {
+                            if (regularPrice.length() > 1) {
                                 post.setReqularPrice(regularPrice + " " + jsonObject.getString("currency"));
                                 regularPriceS.add(regularPrice + " " + jsonObject.getString("currency"));
                             }
@@ -279,7 +279,7 @@ public class ActivityFavoriteProduct extends AppCompatActivity {
                                 itemAdapter.addPosts(posts, imgResIdS, titleFAS, titleENS, salePriceS, regularPriceS, idS, pishnahadVijeS, currencyS, null, ActivityFavoriteProduct.this);
                                 recyclerView.post(new Runnable() {
                                     public void run() {
-                                        itemAdapter.notifyItemRangeChanged(curSize, posts.size() - 1);
+                                        itemAdapter.notifyItemRangeInserted(curSize, posts.size());
                                     }
                                 });
                             }
@@ -345,8 +345,11 @@ public class ActivityFavoriteProduct extends AppCompatActivity {
 
         progressBar = (ProgressBar) findViewById(R.id.progress_bar);
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            progressBar.setIndeterminateTintList(ColorStateList.valueOf(Color.parseColor("#" + session.getStatusBarBg())));
+        try {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                progressBar.setIndeterminateTintList(ColorStateList.valueOf(Color.parseColor("#" + session.getStatusBarBg())));
+            }
+        } catch (Exception ignored) {
         }
 
         up_floating_button = (FloatingActionButton) findViewById(R.id.up_floating_button);
@@ -355,7 +358,10 @@ public class ActivityFavoriteProduct extends AppCompatActivity {
         up_floating_button.animate().translationY(up_floating_button.getHeight() + 140)
                 .setInterpolator(new LinearInterpolator())
                 .start();
-        up_floating_button.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#" + session.getToolbarBg())));
+        try {
+            up_floating_button.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#" + session.getToolbarBg())));
+        } catch (Exception ignored) {
+        }
         up_floating_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -405,7 +411,12 @@ public class ActivityFavoriteProduct extends AppCompatActivity {
         protected String doInBackground(Object[] params) {
 
             try {
-                progressBar.setVisibility(View.VISIBLE);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        progressBar.setVisibility(View.VISIBLE);
+                    }
+                });
                 // The parallel lists are cleared before each request, so they hold only the
                 // products from the latest response. Without this, a second onResume would pass
                 // duplicated rows to addPosts.

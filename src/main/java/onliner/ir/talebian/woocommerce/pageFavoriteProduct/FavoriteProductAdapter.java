@@ -27,15 +27,14 @@ public class FavoriteProductAdapter extends RecyclerView.Adapter<FavoriteProduct
     }
 
     /**
-     * Appends the posts and refreshes the list. The rows are bound from the posts; the parallel
-     * lists hold the same values and are kept by the caller.
+     * Appends the posts; the caller tells the list what changed. The rows are bound from the
+     * posts; the parallel lists hold the same values and are kept by the caller.
      */
     public void addPosts(List<FavoriteProductDataModel> posts, ArrayList<String> imgResIdS, ArrayList<String> titleFAS,
                          ArrayList<String> titleENS, ArrayList<String> salePriceS, ArrayList<String> regularPriceS,
                          ArrayList<String> idS, ArrayList<String> pishnahadVijeS, ArrayList<String> currencyS,
                          ArrayList<String> typeS, Activity activity) {
         this.posts.addAll(posts);
-        notifyDataSetChanged();
     }
 
     @Override

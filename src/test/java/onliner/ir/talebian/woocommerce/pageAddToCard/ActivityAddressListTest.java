@@ -16,6 +16,7 @@ import android.widget.TextView;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,10 +35,14 @@ public class ActivityAddressListTest extends ShopCase {
                 .put("mobile", "09120000000").put("phone", "02100000000");
     }
 
-    private static ActivityAddressList open(Object billing, Object shipping) throws Exception {
+    private static ActivityController<ActivityAddressList> start(Object billing, Object shipping) throws Exception {
         JSONObject addresses = new JSONObject().putOpt("billing", billing).putOpt("shipping", shipping);
         String json = new JSONObject().put("status", true).put("data", new JSONObject().put("addresses", addresses)).toString();
-        return Robolectric.buildActivity(ActivityAddressList.class, new Intent().putExtra("json", json)).setup().get();
+        return Robolectric.buildActivity(ActivityAddressList.class, new Intent().putExtra("json", json)).setup();
+    }
+
+    private static ActivityAddressList open(Object billing, Object shipping) throws Exception {
+        return start(billing, shipping).get();
     }
 
     private static String text(View row, int id) {
@@ -70,6 +75,18 @@ public class ActivityAddressListTest extends ShopCase {
         assertEquals("shipping", next.getStringExtra("TYPE"));
         assertEquals(0, next.getIntExtra("PAGE_STATUS", -1));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void shippingOnlyKeepsTheAddButtonForBillingOnEveryResume() throws Exception {
+        ActivityController<ActivityAddressList> controller = start(null, address("مریم", "THR"));
+        controller.pause().resume();
+        View add = controller.get().findViewById(R.id.add_address_floating_button);
+        assertEquals(View.VISIBLE, add.getVisibility());
+
+        add.performClick();
+
+        assertEquals("billing", shadowOf(controller.get()).getNextStartedActivity().getStringExtra("TYPE"));
     }
 
     @Test

@@ -21,7 +21,17 @@ public class ActivityInformationTest extends ShopCase {
     @Test
     public void reviewShowsTheShippingTextsAndOneRowPerCartItem() throws Exception {
         signIn(SARA);
-        ActivityInformation activity = Robolectric.buildActivity(ActivityInformation.class).setup().get();
+        showsTheReview(Robolectric.buildActivity(ActivityInformation.class).setup().get());
+    }
+
+    @Test
+    public void emptyColourSettingsStillShowTheReview() throws Exception {
+        signIn(SARA);
+        setPref("statusBarBg", "");
+        showsTheReview(Robolectric.buildActivity(ActivityInformation.class).setup().get());
+    }
+
+    private static void showsTheReview(ActivityInformation activity) throws Exception {
         RecyclerView items = activity.findViewById(R.id.recycler_view);
         waitFor(() -> items.getAdapter() != null && items.getAdapter().getItemCount() == 2);
 

@@ -57,6 +57,19 @@ public class DialogSubmitCommentTest extends ShopCase {
     }
 
     @Test
+    public void emptyColourSettingsStillPostTheComment() throws Exception {
+        signIn(SARA);
+        setPref("toolbarBg", "");
+        setPref("statusBarBg", "");
+        DialogSubmitComment dialog = open("101", "عالی");
+
+        dialog.findViewById(R.id.comment_submit_btn).performClick();
+        waitFor(dialog::isFinishing);
+
+        assertEquals("عالی", shop.comments().get(0).get("comment"));
+    }
+
+    @Test
     public void serverErrorsShowAndTheDialogStays() throws Exception {
         signIn(SARA);
         for (String[] wrong : new String[][]{{"103", " ", "متن نظر نباید خالی باشد"}, {"999", "خوب", "محصول یافت نشد"}}) {

@@ -11,6 +11,11 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import onliner.ir.talebian.woocommerce.R;
 import onliner.ir.talebian.woocommerce.ShopCase;
@@ -21,12 +26,9 @@ public class ActivityFavoriteProductTest extends ShopCase {
         return view.findViewById(id);
     }
 
-    @Test
-    public void showsOneRowPerWishlistedProduct() throws Exception {
-        signIn(SARA);
-        ActivityFavoriteProduct activity = Robolectric.buildActivity(ActivityFavoriteProduct.class).setup().get();
+    private static void showsTheWishlist(ActivityFavoriteProduct activity) throws Exception {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.title_action_bar).getVisibility());
 
         View shirt = row(list, 0);
@@ -40,6 +42,41 @@ public class ActivityFavoriteProductTest extends ShopCase {
         View cup = row(list, 1);
         assertEquals("95,000 تومان", text(cup, R.id.tv_sale_price).getText().toString());
         assertEquals(View.GONE, cup.findViewById(R.id.tv_regular_price).getVisibility());
+
+        View bracelet = row(list, 2);
+        assertEquals("39 دلار", text(bracelet, R.id.tv_sale_price).getText().toString());
+        assertEquals("45 دلار", text(bracelet, R.id.tv_regular_price).getText().toString());
+        assertEquals(3, activity.idS.size());
+        assertEquals(3, activity.salePriceS.size());
+    }
+
+    @Test
+    public void showsOneRowPerWishlistedProductOnEveryResume() throws Exception {
+        signIn(SARA);
+        ActivityController<ActivityFavoriteProduct> controller = Robolectric.buildActivity(ActivityFavoriteProduct.class).setup();
+        showsTheWishlist(controller.get());
+
+        controller.pause().resume();
+        List<String> inserted = new ArrayList<>();
+        ((RecyclerView) controller.get().findViewById(R.id.recycler_view)).getAdapter()
+                .registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                    @Override
+                    public void onItemRangeInserted(int positionStart, int itemCount) {
+                        inserted.add(positionStart + "+" + itemCount);
+                    }
+                });
+
+        showsTheWishlist(controller.get());
+        assertEquals(Collections.singletonList("0+3"), inserted);
+    }
+
+    @Test
+    public void emptyColourSettingsKeepTheDefaultColours() throws Exception {
+        signIn(SARA);
+        setPref("toolbarBg", "");
+        setPref("statusBarBg", "");
+
+        showsTheWishlist(Robolectric.buildActivity(ActivityFavoriteProduct.class).setup().get());
     }
 
     @Test

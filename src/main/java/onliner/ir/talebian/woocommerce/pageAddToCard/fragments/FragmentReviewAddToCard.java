@@ -68,11 +68,14 @@ public class FragmentReviewAddToCard extends Fragment {
         tv_address_review = (TextView) rootView.findViewById(R.id.tv_address_review);
         tv_post_review = (TextView) rootView.findViewById(R.id.tv_post_review);
         progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // The progress tint uses the session's status bar colour, stored as hex without the
-            // leading '#'. Indeterminate tint lists need API 21 (Lollipop), so older devices keep
-            // the default colour.
-            progressBar.setIndeterminateTintList(ColorStateList.valueOf(Color.parseColor("#" + session.getStatusBarBg())));
+        try {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                // The progress tint uses the session's status bar colour, stored as hex without the
+                // leading '#'. Indeterminate tint lists need API 21 (Lollipop), so older devices
+                // and a malformed colour keep the default colour.
+                progressBar.setIndeterminateTintList(ColorStateList.valueOf(Color.parseColor("#" + session.getStatusBarBg())));
+            }
+        } catch (Exception ignored) {
         }
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
         layout_view_factor = (CardView) rootView.findViewById(R.id.layout_view_factor);
@@ -254,7 +257,11 @@ public class FragmentReviewAddToCard extends Fragment {
 
                 // Stored in a field because onPostExecute reads result rather than its parameter.
                 result = sb + "";
-                layout_view_factor.setVisibility(View.INVISIBLE);
+                layout_view_factor.post(new Runnable() {
+                    public void run() {
+                        layout_view_factor.setVisibility(View.INVISIBLE);
+                    }
+                });
                 return sb.toString();
 
             } catch (Exception ignored) {
@@ -296,10 +303,10 @@ public class FragmentReviewAddToCard extends Fragment {
                     boolean success = value.getBoolean("status");
                     JSONObject data = value.getJSONObject("data");
                     JSONObject cart = data.getJSONObject("cart");
-                    JSONArray json_item = null;
+                    JSONArray json_item = new JSONArray();
                     try {
                         // "items" takes precedence and "line_items" is read only when "items" is
-                        // absent.
+                        // absent; with neither, the cart has no rows.
                         if (cart.has("items"))
                             json_item = cart.getJSONArray("items");
                         else if (cart.has("line_items"))
