@@ -34,13 +34,6 @@ public class SimpleRatingBar extends View {
     }
 
     /**
-     * The stars that the bar shows, chosen or not.
-     */
-    public int getNumberOfStars() {
-        return STARS;
-    }
-
-    /**
      * The stars that the user chose by a tap, from 0 to 5.
      */
     public float getRating() {
