@@ -103,10 +103,10 @@ public class ActivityAddAddressList extends AppCompatActivity {
         bundle = getIntent().getExtras();
 //        ------------------------------------------------------------
 //        ---------------------------------------Toolbar--------------
-        progress_bar_submit_address = (ProgressBar) findViewById(R.id.progress_bar_submit_address);
-        layout_button_submit_address = (LinearLayout) findViewById(R.id.layout_button_submit_address);
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbarTitle = ((TextView) mToolbar.findViewById(R.id.toolbar_title));
+        progress_bar_submit_address = findViewById(R.id.progress_bar_submit_address);
+        layout_button_submit_address = findViewById(R.id.layout_button_submit_address);
+        mToolbar = findViewById(R.id.toolbar);
+        toolbarTitle = mToolbar.findViewById(R.id.toolbar_title);
         toolbarTitle.setText("     افزودن آدرس جدید     ");
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -154,18 +154,18 @@ public class ActivityAddAddressList extends AppCompatActivity {
 //        ------------------------------------------------------------
 //        ---------------------------------------Toolbar--------------
 
-        buttonSubmitForm = (RelativeLayout) findViewById(R.id.finnish_your_buy_btn);
-        name = (AutoCompleteTextView) findViewById(R.id.submit_address_name);
+        buttonSubmitForm = findViewById(R.id.finnish_your_buy_btn);
+        name = findViewById(R.id.submit_address_name);
         name.requestFocus();
-        family = (AutoCompleteTextView) findViewById(R.id.submit_address_family);
-        mobileNumber = (AutoCompleteTextView) findViewById(R.id.submit_address_mobile);
-        telNumber = (AutoCompleteTextView) findViewById(R.id.submit_address_tel);
-        unitedName = (Spinner) findViewById(R.id.submit_address_united_name);
-        cityName = (AutoCompleteTextView) findViewById(R.id.submit_address_city_name);
-        postalCode = (AutoCompleteTextView) findViewById(R.id.submit_address_postal_code);
-        postalAddress = (AutoCompleteTextView) findViewById(R.id.submit_address_postal_address);
-        email = (AutoCompleteTextView) findViewById(R.id.submit_address_email);
-        company = (AutoCompleteTextView) findViewById(R.id.submit_address_company);
+        family = findViewById(R.id.submit_address_family);
+        mobileNumber = findViewById(R.id.submit_address_mobile);
+        telNumber = findViewById(R.id.submit_address_tel);
+        unitedName = findViewById(R.id.submit_address_united_name);
+        cityName = findViewById(R.id.submit_address_city_name);
+        postalCode = findViewById(R.id.submit_address_postal_code);
+        postalAddress = findViewById(R.id.submit_address_postal_address);
+        email = findViewById(R.id.submit_address_email);
+        company = findViewById(R.id.submit_address_company);
         family.clearFocus();
 
 //        -------------------set existing address------------------------

@@ -92,18 +92,18 @@ public class DialogSubmitComment extends Activity {
         } catch (Exception ignored) {
 
         }
-        commentContent = (TextInputEditText) findViewById(R.id.comment_content);
-        close_dialog = (ImageView) findViewById(R.id.close_dialog);
+        commentContent = findViewById(R.id.comment_content);
+        close_dialog = findViewById(R.id.close_dialog);
         close_dialog.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        TextViewSansBold commentName = (TextViewSansBold) findViewById(R.id.comment_name);
+        TextViewSansBold commentName = findViewById(R.id.comment_name);
         commentName.setText(session.getUserName());
 
-        comment_submit_btn = (ButtonSansBold) findViewById(R.id.comment_submit_btn);
+        comment_submit_btn = findViewById(R.id.comment_submit_btn);
         comment_submit_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -306,8 +306,8 @@ public class ActivityFavoriteProduct extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        TextView title = (TextView) findViewById(R.id.toolbar_title);
+        toolbar = findViewById(R.id.toolbar);
+        TextView title = findViewById(R.id.toolbar_title);
 
         // Session colors are stored without the leading #. If a value does not parse, the theming
         // calls are skipped and the default colors stay.
@@ -319,8 +319,8 @@ public class ActivityFavoriteProduct extends AppCompatActivity {
         }
 
         setSupportActionBar(toolbar);
-        tv_empty_list_category_2 = (TextView) findViewById(R.id.tv_empty_list_category_2);
-        title_action_bar = (LinearLayout) findViewById(R.id.title_action_bar);
+        tv_empty_list_category_2 = findViewById(R.id.tv_empty_list_category_2);
+        title_action_bar = findViewById(R.id.title_action_bar);
         try {
             title_category = "لیست مورد علاقه های شما";
             // getStringExtra returns null when the extra is absent, so id_category may be null
@@ -338,12 +338,12 @@ public class ActivityFavoriteProduct extends AppCompatActivity {
 
         gridLayoutManager = new GridLayoutManager(ActivityFavoriteProduct.this, 1);
         itemAdapter = new FavoriteProductAdapter(gridLayoutManager);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.getItemAnimator().setChangeDuration(700);
         recyclerView.setAdapter(itemAdapter);
         recyclerView.setLayoutManager(gridLayoutManager);
 
-        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
+        progressBar = findViewById(R.id.progress_bar);
 
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -352,7 +352,7 @@ public class ActivityFavoriteProduct extends AppCompatActivity {
         } catch (Exception ignored) {
         }
 
-        up_floating_button = (FloatingActionButton) findViewById(R.id.up_floating_button);
+        up_floating_button = findViewById(R.id.up_floating_button);
         // The button starts hidden below the screen. It is shown only once the user scrolls back
         // up.
         up_floating_button.animate().translationY(up_floating_button.getHeight() + 140)
@@ -370,7 +370,7 @@ public class ActivityFavoriteProduct extends AppCompatActivity {
         });
         recyclerView.setOnScrollListener(onScrollListener);
 
-        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
+        progressBar = findViewById(R.id.progress_bar);
 
         try {
             new Category().execute();

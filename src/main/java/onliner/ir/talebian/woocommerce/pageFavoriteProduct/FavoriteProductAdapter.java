@@ -67,10 +67,10 @@ public class FavoriteProductAdapter extends RecyclerView.Adapter<FavoriteProduct
 
         MyHolder(View itemView) {
             super(itemView);
-            titleFA = (TextView) itemView.findViewById(R.id.tv_title_fa);
-            titleEN = (TextView) itemView.findViewById(R.id.tv_title_en);
-            salePrice = (TextView) itemView.findViewById(R.id.tv_sale_price);
-            regularPrice = (TextView) itemView.findViewById(R.id.tv_regular_price);
+            titleFA = itemView.findViewById(R.id.tv_title_fa);
+            titleEN = itemView.findViewById(R.id.tv_title_en);
+            salePrice = itemView.findViewById(R.id.tv_sale_price);
+            regularPrice = itemView.findViewById(R.id.tv_regular_price);
         }
     }
 }

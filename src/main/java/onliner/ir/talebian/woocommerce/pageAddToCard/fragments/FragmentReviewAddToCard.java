@@ -65,9 +65,9 @@ public class FragmentReviewAddToCard extends Fragment {
 
         //Initialization
         session = new Session(getContext());
-        tv_address_review = (TextView) rootView.findViewById(R.id.tv_address_review);
-        tv_post_review = (TextView) rootView.findViewById(R.id.tv_post_review);
-        progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
+        tv_address_review = rootView.findViewById(R.id.tv_address_review);
+        tv_post_review = rootView.findViewById(R.id.tv_post_review);
+        progressBar = rootView.findViewById(R.id.progressBar);
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // The progress tint uses the session's status bar colour, stored as hex without the
@@ -77,8 +77,8 @@ public class FragmentReviewAddToCard extends Fragment {
             }
         } catch (Exception ignored) {
         }
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
-        layout_view_factor = (CardView) rootView.findViewById(R.id.layout_view_factor);
+        recyclerView = rootView.findViewById(R.id.recycler_view);
+        layout_view_factor = rootView.findViewById(R.id.layout_view_factor);
 
         return rootView;
 
@@ -615,7 +615,7 @@ public class FragmentReviewAddToCard extends Fragment {
                     }
                     // A new adapter and layout manager are attached on each response, replacing
                     // whatever the previous resume showed.
-                    recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
+                    recyclerView = rootView.findViewById(R.id.recycler_view);
                     mAdapter = new ReviewAddToCardAdapter(getActivity(), dataModelList);
                     recyclerView.setAdapter(mAdapter);
                     RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getContext());

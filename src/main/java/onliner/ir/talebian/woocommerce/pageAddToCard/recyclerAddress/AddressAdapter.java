@@ -226,17 +226,17 @@ public class AddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             super(itemView);
 
 
-            tvName = (TextView) itemView.findViewById(R.id.tv_name);
-            tvState = (TextView) itemView.findViewById(R.id.tv_state);
-            tvCity = (TextView) itemView.findViewById(R.id.tv_city);
-            tvAddress = (TextView) itemView.findViewById(R.id.tv_address);
-            tvPostalCode = (TextView) itemView.findViewById(R.id.tv_postalcode);
-            tvMobile = (TextView) itemView.findViewById(R.id.tv_mobile);
-            tvTel = (TextView) itemView.findViewById(R.id.tv_tel);
-            card_address = (LinearLayout) itemView.findViewById(R.id.card_address);
-            radioButton = (RadioButton) itemView.findViewById(R.id.radio_button);
-            edit_address = (ImageView) itemView.findViewById(R.id.edit_address);
-            delete_address = (ImageView) itemView.findViewById(R.id.delete_address);
+            tvName = itemView.findViewById(R.id.tv_name);
+            tvState = itemView.findViewById(R.id.tv_state);
+            tvCity = itemView.findViewById(R.id.tv_city);
+            tvAddress = itemView.findViewById(R.id.tv_address);
+            tvPostalCode = itemView.findViewById(R.id.tv_postalcode);
+            tvMobile = itemView.findViewById(R.id.tv_mobile);
+            tvTel = itemView.findViewById(R.id.tv_tel);
+            card_address = itemView.findViewById(R.id.card_address);
+            radioButton = itemView.findViewById(R.id.radio_button);
+            edit_address = itemView.findViewById(R.id.edit_address);
+            delete_address = itemView.findViewById(R.id.delete_address);
         }
     }
 

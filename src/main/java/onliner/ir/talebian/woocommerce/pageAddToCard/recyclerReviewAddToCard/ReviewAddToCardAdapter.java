@@ -61,11 +61,11 @@ public class ReviewAddToCardAdapter extends RecyclerView.Adapter<ReviewAddToCard
 
         MyHolder(View itemView) {
             super(itemView);
-            tvName = (TextView) itemView.findViewById(R.id.tv_review_name);
-            tvVendor = (TextView) itemView.findViewById(R.id.tv_review_vendor);
-            tvQuantity = (TextView) itemView.findViewById(R.id.tv_review_quantity);
-            tvPrice = (TextView) itemView.findViewById(R.id.tv_review_price);
-            tvOptions = (TextView) itemView.findViewById(R.id.tv_review_options);
+            tvName = itemView.findViewById(R.id.tv_review_name);
+            tvVendor = itemView.findViewById(R.id.tv_review_vendor);
+            tvQuantity = itemView.findViewById(R.id.tv_review_quantity);
+            tvPrice = itemView.findViewById(R.id.tv_review_price);
+            tvOptions = itemView.findViewById(R.id.tv_review_options);
         }
     }
 }
