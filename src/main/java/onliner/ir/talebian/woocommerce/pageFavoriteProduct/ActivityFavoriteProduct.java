@@ -244,7 +244,7 @@ public class ActivityFavoriteProduct extends AppCompatActivity {
                                 salePriceS.add(formattedSalePrice + " " + jsonObject.getString("currency"));
                             }
                             if (regularPrice.length() > 1) {
-                                post.setReqularPrice(regularPrice + " " + jsonObject.getString("currency"));
+                                post.setRegularPrice(regularPrice + " " + jsonObject.getString("currency"));
                                 regularPriceS.add(regularPrice + " " + jsonObject.getString("currency"));
                             }
                         }

@@ -48,8 +48,8 @@ public class FavoriteProductAdapter extends RecyclerView.Adapter<FavoriteProduct
         holder.titleFA.setText(post.getTitleProductFA());
         holder.titleEN.setText(post.getTitleProductEN());
         holder.salePrice.setText(post.getSalePrice());
-        if (post.getReqularPrice() != null) {
-            holder.regularPrice.setText(post.getReqularPrice());
+        if (post.getRegularPrice() != null) {
+            holder.regularPrice.setText(post.getRegularPrice());
             holder.regularPrice.setPaintFlags(holder.regularPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.regularPrice.setVisibility(View.VISIBLE);
         } else

@@ -9,7 +9,7 @@ public class FavoriteProductDataModel {
     private String titleProductEN;
     private String imgRes;
     private String salePrice;
-    private String reqularPrice;
+    private String regularPrice;
     private String id;
     private String currency;
 
@@ -41,12 +41,12 @@ public class FavoriteProductDataModel {
         this.salePrice = salePrice;
     }
 
-    public String getReqularPrice() {
-        return this.reqularPrice;
+    public String getRegularPrice() {
+        return this.regularPrice;
     }
 
-    public void setReqularPrice(String reqularPrice) {
-        this.reqularPrice = reqularPrice;
+    public void setRegularPrice(String regularPrice) {
+        this.regularPrice = regularPrice;
     }
 
     public void setId(String id) {
