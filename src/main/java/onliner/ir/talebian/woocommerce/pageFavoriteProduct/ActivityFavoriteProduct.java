@@ -45,7 +45,7 @@ import org.json.JSONObject;
 
 /**
  * Shows the user's wishlist. Each onResume builds a new adapter and sends a new "Wishlist" request
- * through Category, and the result is rendered by initRowJson.
+ * through RunWishlistJson, and the result is rendered by initRowJson.
  */
 public class ActivityFavoriteProduct extends AppCompatActivity {
 
@@ -58,7 +58,7 @@ public class ActivityFavoriteProduct extends AppCompatActivity {
     private String id_category = "-1";
     private String title_category = "مورد علاقه ها";
     private List<FavoriteProductDataModel> items = new ArrayList<>();
-    private boolean newCommentsCheck;
+    private boolean adapterInstalled;
     private int page = 1;
     private int postPerPage = 8;
     private ProgressBar progressBar;
@@ -140,7 +140,7 @@ public class ActivityFavoriteProduct extends AppCompatActivity {
             config.locale = locale;
             getBaseContext().getResources().updateConfiguration(config,
                     getBaseContext().getResources().getDisplayMetrics());
-        } catch (Exception handler) {
+        } catch (Exception e) {
         }
         setContentView(R.layout.activity_favorite_layout);
         session = new Session(ActivityFavoriteProduct.this);
@@ -193,11 +193,11 @@ public class ActivityFavoriteProduct extends AppCompatActivity {
 
                 JSONObject data = obj.getJSONObject("data");
 
-                JSONArray res2 = data.getJSONArray("wishlist");
+                JSONArray wishlist = data.getJSONArray("wishlist");
 
                 // An empty wishlist hides the up button 140 px below its position and shows the
                 // empty-list message in place of rows.
-                if (res2.length() < 1) {
+                if (wishlist.length() < 1) {
                     up_floating_button.animate().translationY(up_floating_button.getHeight() + 140)
                             .setInterpolator(new LinearInterpolator())
                             .start();
@@ -206,9 +206,9 @@ public class ActivityFavoriteProduct extends AppCompatActivity {
                 } else {
                     tv_empty_list_category_2.setVisibility(View.GONE);
                     List<FavoriteProductDataModel> posts = new ArrayList<>();
-                    for (int i = 0; i < res2.length(); i++) {
+                    for (int i = 0; i < wishlist.length(); i++) {
                         FavoriteProductDataModel post = new FavoriteProductDataModel();
-                        JSONObject jsonObject = res2.getJSONObject(i);
+                        JSONObject jsonObject = wishlist.getJSONObject(i);
                         post.setTitleProductFA(jsonObject.getString("title") + "");
                         titleFAS.add(jsonObject.getString("title") + "");
                         post.setImgRes(jsonObject.getString("thumbnail") + "");
@@ -263,8 +263,8 @@ public class ActivityFavoriteProduct extends AppCompatActivity {
                             // later call appends to the existing adapter and only signals the new
                             // range. The flag is never reset here, so only the first response
                             // reaches the setAdapter branch.
-                            if (newCommentsCheck == false) {
-                                newCommentsCheck = true;
+                            if (adapterInstalled == false) {
+                                adapterInstalled = true;
                                 itemAdapter.addPosts(posts, imgResIdS, titleFAS, titleENS, salePriceS, regularPriceS, idS, pishnahadVijeS, currencyS, null, ActivityFavoriteProduct.this);
                                 if (posts.size() > 0) {
                                     if (title_action_bar.getVisibility() == View.GONE)
@@ -373,7 +373,7 @@ public class ActivityFavoriteProduct extends AppCompatActivity {
         progressBar = findViewById(R.id.progress_bar);
 
         try {
-            new Category().execute();
+            new RunWishlistJson().execute();
             // The first onResume only sets the flag. Later resumes, such as returning from another
             // screen, also rebind the adapter and play the bounce animation.
             if (statusOnResume) {
@@ -392,7 +392,7 @@ public class ActivityFavoriteProduct extends AppCompatActivity {
      * Posts the wishlist request off the main thread. onPostExecute trims the response and hands
      * it to initRowJson.
      */
-    public class Category extends AsyncTask {
+    public class RunWishlistJson extends AsyncTask {
 
         private String result;
         String id, level;
@@ -404,7 +404,7 @@ public class ActivityFavoriteProduct extends AppCompatActivity {
         private String deviceId;
         private String linkcon = General.HOST_ADDRESS;
 
-        Category() {
+        RunWishlistJson() {
         }
 
         @Override
