@@ -108,16 +108,16 @@ public class DialogSubmitComment extends Activity {
             @Override
             public void onClick(View v) {
                 String token = session.getUserToken();
-                String commentContnt = commentContent.getText() + "";
+                String comment = commentContent.getText() + "";
                 // A token shorter than 8 characters is treated as not logged in and opens the
                 // login screen instead of posting.
                 if (token.length() < 8) {
-                    Intent jj = new Intent(DialogSubmitComment.this, ActivityLogin.class);
-                    jj.putExtra("nameActivity", "null");
-                    startActivity(jj);
+                    Intent intent = new Intent(DialogSubmitComment.this, ActivityLogin.class);
+                    intent.putExtra("nameActivity", "null");
+                    startActivity(intent);
                 } else {
                     // The task turns the button off until its reply, so a second tap posts nothing.
-                    new SubmitComment(token, commentContnt, idd).execute();
+                    new SubmitComment(token, comment, idd).execute();
                 }
             }
         });
@@ -147,10 +147,10 @@ public class DialogSubmitComment extends Activity {
          * Runs on the UI thread before execution, so it clears the button label, turns the button
          * off and shows progress while the request is pending.
          */
-        SubmitComment(String token, String comment, String meghdarposti) {
+        SubmitComment(String token, String comment, String postId) {
             this.token = token;
             this.comment = comment;
-            this.postId = meghdarposti;
+            this.postId = postId;
             comment_submit_btn.setText("");
             comment_submit_btn.setEnabled(false);
             progressBar.setVisibility(View.VISIBLE);
@@ -161,28 +161,28 @@ public class DialogSubmitComment extends Activity {
         protected String doInBackground(Object[] params) {
             try {
                 // Reads the chosen rating from the background thread when the request starts.
-                int ratingggg = (int) myRatingBar.getRating();
+                int rating = (int) myRatingBar.getRating();
                 // Body is form-encoded key=value pairs joined by "&", each key and value
                 // URL-encoded as UTF-8.
                 String data = URLEncoder.encode("action", "utf8") + "=" + URLEncoder.encode("insertComment", "utf8");//نظر جدید
                 data += ("&" + URLEncoder.encode("userToken", "utf8") + "=" + URLEncoder.encode(token + "", "utf8"));
                 data += ("&" + URLEncoder.encode("comment", "utf8") + "=" + URLEncoder.encode(comment + "", "utf8"));
                 data += ("&" + URLEncoder.encode("post_ID", "utf8") + "=" + URLEncoder.encode(postId + "", "utf8"));
-                data += ("&" + URLEncoder.encode("rating", "utf8") + "=" + URLEncoder.encode(ratingggg + "", "utf8"));
+                data += ("&" + URLEncoder.encode("rating", "utf8") + "=" + URLEncoder.encode(rating + "", "utf8"));
                 data += ("&" + URLEncoder.encode("googleID", "utf8") + "=" + URLEncoder.encode(session.getUserEmail() + "", "utf8"));
                 data += ("&" + URLEncoder.encode("master_vendor_id", "utf8") + "=" + URLEncoder.encode(General.master_vendor_id + "", "utf8"));
                 URL url = new URL(linkcon + "");
-                URLConnection conection = url.openConnection();
-                conection.setDoOutput(true);
+                URLConnection connection = url.openConnection();
+                connection.setDoOutput(true);
                 // Only the connect timeout is set; reads have no limit here.
-                conection.setConnectTimeout(12000);
-                OutputStreamWriter wr = new OutputStreamWriter(conection.getOutputStream());
+                connection.setConnectTimeout(12000);
+                OutputStreamWriter wr = new OutputStreamWriter(connection.getOutputStream());
                 wr.write(data);
                 wr.flush();
 
                 // Bytes are decoded as ISO-8859-1, so UTF-8 text in the reply is not decoded as
                 // UTF-8; the error message shown later may be garbled.
-                BufferedReader reader = new BufferedReader(new InputStreamReader(conection.getInputStream(), "iso-8859-1"), 8);
+                BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), "iso-8859-1"), 8);
                 StringBuilder sb = new StringBuilder();
                 String line;
 
@@ -203,8 +203,8 @@ public class DialogSubmitComment extends Activity {
 
 
         @Override
-        protected void onPostExecute(Object aByte) {
-            super.onPostExecute(aByte);
+        protected void onPostExecute(Object o) {
+            super.onPostExecute(o);
             try {
                 // onPostExecute already runs on the UI thread, so this posts the hide without
                 // changing thread.
@@ -242,8 +242,8 @@ public class DialogSubmitComment extends Activity {
                     if (!status) {
                         // On failure the server is expected to send error.message; that text is
                         // shown as is.
-                        JSONObject jsob = jObject.getJSONObject("error");
-                        String message = jsob.getString("message");
+                        JSONObject error = jObject.getJSONObject("error");
+                        String message = error.getString("message");
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
