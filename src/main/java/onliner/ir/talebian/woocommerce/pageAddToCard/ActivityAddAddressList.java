@@ -204,9 +204,9 @@ public class ActivityAddAddressList extends AppCompatActivity {
             STATES_FA.add("انتخاب استان ...");
             STATES_EN.add("Selected State...");
             for (int i = 0; i < array.length(); i++) {
-                JSONObject jsonObject2 = array.getJSONObject(i);
-                STATES_FA.add(jsonObject2.getString("fa"));
-                STATES_EN.add(jsonObject2.getString("EN"));
+                JSONObject stateObject = array.getJSONObject(i);
+                STATES_FA.add(stateObject.getString("fa"));
+                STATES_EN.add(stateObject.getString("EN"));
             }
             try {
                 // Until the spinner reports a selection, stateValue holds the placeholder text

@@ -133,9 +133,9 @@ public class ActivityAddressList extends AppCompatActivity {
      */
     public void ShowAddress(String json) {
         try {
-            JSONObject jsonObject1 = new JSONObject(json);
-            if (jsonObject1.getBoolean("status")) {
-                JSONObject response_data = jsonObject1.getJSONObject("data");
+            JSONObject jsonObject = new JSONObject(json);
+            if (jsonObject.getBoolean("status")) {
+                JSONObject response_data = jsonObject.getJSONObject("data");
                 JSONObject addresses = response_data.getJSONObject("addresses");
                 // The list is cleared before refilling because ShowAddress runs on every onResume
                 // with the same JSON. Without the clear, entries would pile up.
@@ -152,14 +152,14 @@ public class ActivityAddressList extends AppCompatActivity {
                             // button opens the add screen, so the last pass that found an entry
                             // decides it.
                             type = "shipping";
-                            JSONObject jsonObject2 = addresses.getJSONObject("billing");
+                            JSONObject addressObject = addresses.getJSONObject("billing");
                             dataRow = new AddressDataModel();
-                            dataRow.setName(jsonObject2.getString("first_name"));
-                            dataRow.setFamily(jsonObject2.getString("last_name"));
+                            dataRow.setName(addressObject.getString("first_name"));
+                            dataRow.setFamily(addressObject.getString("last_name"));
                             // Company is optional, so when it is missing the field is just left
                             // unset.
                             try {
-                                dataRow.setCompany(jsonObject2.getString("company"));
+                                dataRow.setCompany(addressObject.getString("company"));
                             } catch (Exception e) {
                             }
                             // State codes are mapped to an index first, then to a display name. An
@@ -167,7 +167,7 @@ public class ActivityAddressList extends AppCompatActivity {
                             // -1, and the default branch below shows that entry as تهران. A
                             // missing "state" key throws instead and aborts the whole parse.
                             int state = -1;
-                            switch (jsonObject2.getString("state")) {
+                            switch (addressObject.getString("state")) {
                                 case "GIL":
                                     state = 0;
                                     break;
@@ -356,15 +356,15 @@ public class ActivityAddressList extends AppCompatActivity {
                                 default:
                                     dataRow.setState("تهران");
                             }
-                            dataRow.setCity(jsonObject2.getString("city"));
-                            dataRow.setAddress(jsonObject2.getString("address_1"));
-                            dataRow.setPostalCode(jsonObject2.getString("postcode"));
-                            dataRow.setMobile(jsonObject2.getString("mobile"));
-                            dataRow.setTel(jsonObject2.getString("phone"));
+                            dataRow.setCity(addressObject.getString("city"));
+                            dataRow.setAddress(addressObject.getString("address_1"));
+                            dataRow.setPostalCode(addressObject.getString("postcode"));
+                            dataRow.setMobile(addressObject.getString("mobile"));
+                            dataRow.setTel(addressObject.getString("phone"));
                             // Only the billing entry carries an email, and a missing one becomes
                             // an empty string. The shipping entry always gets an empty email.
                             try {
-                                dataRow.setEmail(jsonObject2.getString("email"));
+                                dataRow.setEmail(addressObject.getString("email"));
                             } catch (Exception e) {
                                 dataRow.setEmail("");
                             }
@@ -380,16 +380,16 @@ public class ActivityAddressList extends AppCompatActivity {
                             // This pass runs after the billing pass, so when both entries exist,
                             // type ends up as "billing".
                             type = "billing";
-                            JSONObject jsonObject2 = addresses.getJSONObject("shipping");
+                            JSONObject addressObject = addresses.getJSONObject("shipping");
                             dataRow = new AddressDataModel();
-                            dataRow.setName(jsonObject2.getString("first_name"));
-                            dataRow.setFamily(jsonObject2.getString("last_name"));
+                            dataRow.setName(addressObject.getString("first_name"));
+                            dataRow.setFamily(addressObject.getString("last_name"));
                             try {
-                                dataRow.setCompany(jsonObject2.getString("company"));
+                                dataRow.setCompany(addressObject.getString("company"));
                             } catch (Exception e) {
                             }
                             int state = -1;
-                            switch (jsonObject2.getString("state")) {
+                            switch (addressObject.getString("state")) {
                                 case "GIL":
                                     state = 0;
                                     break;
@@ -575,11 +575,11 @@ public class ActivityAddressList extends AppCompatActivity {
                                 default:
                                     dataRow.setState("تهران");
                             }
-                            dataRow.setCity(jsonObject2.getString("city"));
-                            dataRow.setAddress(jsonObject2.getString("address_1"));
-                            dataRow.setPostalCode(jsonObject2.getString("postcode"));
-                            dataRow.setMobile(jsonObject2.getString("mobile"));
-                            dataRow.setTel(jsonObject2.getString("phone"));
+                            dataRow.setCity(addressObject.getString("city"));
+                            dataRow.setAddress(addressObject.getString("address_1"));
+                            dataRow.setPostalCode(addressObject.getString("postcode"));
+                            dataRow.setMobile(addressObject.getString("mobile"));
+                            dataRow.setTel(addressObject.getString("phone"));
                             dataRow.setEmail("");
                             dataRow.setAddressType("shipping");
                             dataModelList.add(dataRow);
