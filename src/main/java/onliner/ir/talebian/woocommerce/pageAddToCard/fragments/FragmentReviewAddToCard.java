@@ -129,64 +129,64 @@ public class FragmentReviewAddToCard extends Fragment {
     }
 
     //متن اول
-    public void renderText1(String image_id,
-                            String image_term_id,
-                            String image_tax,
-                            String image_name,
-                            String image_option,
-                            String image_type,
-                            String image_value) {
+    public void renderText1(String text_id,
+                            String text_term_id,
+                            String text_tax,
+                            String text_name,
+                            String text_option,
+                            String text_type,
+                            String text_value) {
 
         // First of three text slots. The parser fills slots in order 1, 2, 3 by checking which tax
         // field is still empty.
-        dataRow.setTextId1(image_id);
-        dataRow.setTextTermId1(image_term_id);
-        dataRow.setTextTax1(image_tax);
-        dataRow.setTextName1(image_name);
-        dataRow.setTextOption1(image_option);
-        dataRow.setTextType1(image_type);
-        dataRow.setTextValue1(image_value);
+        dataRow.setTextId1(text_id);
+        dataRow.setTextTermId1(text_term_id);
+        dataRow.setTextTax1(text_tax);
+        dataRow.setTextName1(text_name);
+        dataRow.setTextOption1(text_option);
+        dataRow.setTextType1(text_type);
+        dataRow.setTextValue1(text_value);
 
     }
 
     //متن دوم
-    public void renderText2(String image_id,
-                            String image_term_id,
-                            String image_tax,
-                            String image_name,
-                            String image_option,
-                            String image_type,
-                            String image_value) {
+    public void renderText2(String text_id,
+                            String text_term_id,
+                            String text_tax,
+                            String text_name,
+                            String text_option,
+                            String text_type,
+                            String text_value) {
 
         // Second text slot, used only once slot 1 has a non-empty tax.
-        dataRow.setTextId2(image_id);
-        dataRow.setTextTermId2(image_term_id);
-        dataRow.setTextTax2(image_tax);
-        dataRow.setTextName2(image_name);
-        dataRow.setTextOption2(image_option);
-        dataRow.setTextType2(image_type);
-        dataRow.setTextValue2(image_value);
+        dataRow.setTextId2(text_id);
+        dataRow.setTextTermId2(text_term_id);
+        dataRow.setTextTax2(text_tax);
+        dataRow.setTextName2(text_name);
+        dataRow.setTextOption2(text_option);
+        dataRow.setTextType2(text_type);
+        dataRow.setTextValue2(text_value);
 
     }
 
     //متن سوم
-    public void renderText3(String image_id,
-                            String image_term_id,
-                            String image_tax,
-                            String image_name,
-                            String image_option,
-                            String image_type,
-                            String image_value) {
+    public void renderText3(String text_id,
+                            String text_term_id,
+                            String text_tax,
+                            String text_name,
+                            String text_option,
+                            String text_type,
+                            String text_value) {
 
         // Third text slot, used only once slots 1 and 2 have a non-empty tax. Any further text
         // variation has no slot and is not stored.
-        dataRow.setTextId3(image_id);
-        dataRow.setTextTermId3(image_term_id);
-        dataRow.setTextTax3(image_tax);
-        dataRow.setTextName3(image_name);
-        dataRow.setTextOption3(image_option);
-        dataRow.setTextType3(image_type);
-        dataRow.setTextValue3(image_value);
+        dataRow.setTextId3(text_id);
+        dataRow.setTextTermId3(text_term_id);
+        dataRow.setTextTax3(text_tax);
+        dataRow.setTextName3(text_name);
+        dataRow.setTextOption3(text_option);
+        dataRow.setTextType3(text_type);
+        dataRow.setTextValue3(text_value);
 
     }
 
@@ -602,7 +602,6 @@ public class FragmentReviewAddToCard extends Fragment {
                             // An empty regular_price is shown as a formatted zero instead of
                             // passing an empty string to the formatter.
                             if (item.getString("regular_price").length() < 1) {
-                                long saleP = Long.parseLong("0000000");
                                 dataRow.setSalePrice(General.setFormatNumber("0"));
                             } else dataRow.setSalePrice(General.setFormatNumber(item.getString("regular_price") + ""));
 
